@@ -1,6 +1,6 @@
 package com.dalnera.level;
 
-// Plays the bump sound shortly after a coin block was hit.
+// Plays the coin sound shortly after a coin block was hit.
 final class GameScene$5$1 implements org.andengine.b.b.b.a_2 {
     final GameScene$5 block;
 
@@ -11,8 +11,8 @@ final class GameScene$5$1 implements org.andengine.b.b.b.a_2 {
     @Override
     public final void a(org.andengine.b.b.b.b timer) {
         // Runs 0.1 s after a coin hit; the sound is skipped when it is not loaded.
-        if (block.scene.context.sfxBump != null) {
-            block.scene.context.sfxBump.e();
+        if (block.scene.resourcesManager.coinSound != null) {
+            block.scene.resourcesManager.coinSound.e();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.dalnera.level;
 
-import com.dalnera.objects.items.FlyingSprite;
+import com.dalnera.entity.item.FlyingSprite;
 
 // Diamond released from a hidden block; collected once on contact with the player.
 final class GameScene$5$3 extends FlyingSprite {
@@ -14,14 +14,14 @@ final class GameScene$5$3 extends FlyingSprite {
     }
 
     @Override
-    public final void update() {
-        // done limits the award to one 350-point score and sound, since update keeps running after
-        // b().
+    public final void onPlayerHit() {
+        // done limits the award to one 350-point score and sound, since onPlayerHit keeps running
+        // after collect().
         if (!this.done && block.scene.player.a(this) && !block.scene.player.dead) {
-            b();
+            collect();
             this.done = true;
-            if (block.scene.context.sfxPickup != null) {
-                block.scene.context.sfxPickup.e();
+            if (block.scene.resourcesManager.itemSound != null) {
+                block.scene.resourcesManager.itemSound.e();
             }
             block.scene.addScore(350);
         }

@@ -3,8 +3,8 @@ package com.dalnera.level;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.google.android.gms.games.Games;
 import com.dalnera.manager.GameContext;
-import com.dalnera.objects.GroundEnemy;
-import com.dalnera.objects.items.CoinPopup;
+import com.dalnera.entity.GroundEnemy;
+import com.dalnera.entity.item.CoinPopup;
 import com.tppstudio.jungleadventure.R;
 
 import org.andengine.c.a.l;
@@ -30,25 +30,25 @@ final class GameScene$5 extends GroundEnemy {
     }
 
     @Override
-    public final void update() {
+    public final void onPlayerContactGround() {
         // Fires only while the scene allows a hidden-block hit, once per block, for a live player
         // who overlaps it and is not moving down. The player's computed lower point must also lie
         // more than 32 below this block's position, and the horizontal offset must be at most 16.
-        if (!a(scene.engine) && scene.blockReady && !this.triggered && scene.player.a(this)
-                && scene.player.body.getLinearVelocity().b >= 0.0F
+        if (!a(scene.camera) && scene.canHitBlock && !this.triggered && scene.player.a(this)
+                && scene.player.body.getLinearVelocity().y >= 0.0F
                 && scene.player.A() - scene.player.D() / 2.0F + scene.player.D() / 3.0F * scene.player.I() < A() - 32.0F
                 && Math.abs(scene.player.z() - z()) <= 16.0F && !scene.player.dead) {
             // Both flags are cleared first so later frames skip this block, and no other hidden
-            // block fires until the scene sets blockReady again.
+            // block fires until the scene sets canHitBlock again.
             this.triggered = true;
-            scene.blockReady = false;
+            scene.canHitBlock = false;
 
             if (!scene.frozen) {
                 // The block claims a 2x2 grid footprint, so col+1 and row+1 must be valid indexes.
-                scene.blocks[this.col][this.row] = this;
-                scene.blocks[this.col][this.row + 1] = this;
-                scene.blocks[this.col + 1][this.row] = this;
-                scene.blocks[this.col + 1][this.row + 1] = this;
+                scene.blockGrid[this.col][this.row] = this;
+                scene.blockGrid[this.col][this.row + 1] = this;
+                scene.blockGrid[this.col + 1][this.row] = this;
+                scene.blockGrid[this.col + 1][this.row + 1] = this;
                 scene.updateBlock(this, true);
             }
 
@@ -63,65 +63,65 @@ final class GameScene$5 extends GroundEnemy {
             if (ii.size() != 0) {
                 // Only the first content entry decides what is released.
                 if (ii.get(0).a.equals("coin")) {
-                    scene.coins++;
-                    scene.updateCoinHud();
-                    if (scene.context.sfxCoin != null) {
-                        scene.context.sfxCoin.e();
+                    scene.coinCount++;
+                    scene.updateCoinText();
+                    if (scene.resourcesManager.blockHitSound != null) {
+                        scene.resourcesManager.blockHitSound.e();
                     }
 
-                    // The bump sound is played 0.1 s later through a timer.
+                    // The coin sound is played 0.1 s later through a timer.
                     a(new org.andengine.b.b.b.b(0.1F, new GameScene$5$1(this)));
-                    CoinPopup cp = new CoinPopup(z(), A() + D() / 2.0F + 20.0F + scene.context.coinTexture.c() / 2.0F,
-                            scene.context.coinTexture, scene.vbo);
+                    CoinPopup cp = new CoinPopup(z(), A() + D() / 2.0F + 20.0F + scene.resourcesManager.coinRegion.c() / 2.0F,
+                            scene.resourcesManager.coinRegion, scene.vbom);
 
                     scene.c(cp);
                     scene.addScore(50);
                 } else {
-                    scene.context.sfxCoin.e();
+                    scene.resourcesManager.blockHitSound.e();
                     if (ii.get(0).a.equals("star")) {
-                        if (scene.context.sfxPickup != null) {
-                            scene.context.sfxPickup.e();
+                        if (scene.resourcesManager.itemSound != null) {
+                            scene.resourcesManager.itemSound.e();
                         }
                         org.andengine.d.a.a.d.a(0.0F, 1.0F, 0.0F, false, (short) 4, (short) 129);
-                        GameScene$5$2 st = new GameScene$5$2(this, z(), A() + 11.0F, scene.context.starTexture,
-                                scene.vbo);
-                        scene.bouncer.c(st);
+                        StarProjectile st = new StarProjectile(this, z(), A() + 11.0F, scene.resourcesManager.starRegion,
+                                scene.vbom);
+                        scene.itemLayer.c(st);
                     } else if (ii.get(0).a.equals("diamond")) {
-                        if (scene.context.sfxPickup != null) {
-                            scene.context.sfxPickup.e();
+                        if (scene.resourcesManager.itemSound != null) {
+                            scene.resourcesManager.itemSound.e();
                         }
                         org.andengine.d.a.a.d.a(0.0F, 0.6F, 0.0F, false, (short) 4, (short) 129);
                         GameScene$5$3 cp = new GameScene$5$3(this, z() + 1.0F, A() + D() / 2.0F + 20.0F,
-                                scene.context.diamondTexture, scene.vbo);
+                                scene.resourcesManager.diamondRegion, scene.vbom);
                         scene.c(cp);
                     } else if (ii.get(0).a.equals("mush")) {
-                        if (scene.context.sfxMushroom != null) {
-                            scene.context.sfxMushroom.e();
+                        if (scene.resourcesManager.mushroomSound != null) {
+                            scene.resourcesManager.mushroomSound.e();
                         }
                         // A physics-driven mushroom appears only at power level 0; otherwise a
                         // sprite with no physics body is used.
                         if (scene.player.powerLevel == 0) {
                             FixtureDef def = org.andengine.d.a.a.d.a(0.0F, 0.0F, 0.0F, false, (short) 4, (short) 129);
-                            GameScene$5$4 st = new GameScene$5$4(this, z(), A() + 10.0F, scene.context.mushroomTexture,
-                                    scene.vbo, scene.physicsWorld, def);
-                            scene.bouncer.c(st);
+                            MushroomProjectile st = new MushroomProjectile(this, z(), A() + 10.0F, scene.resourcesManager.mushroomRegion,
+                                    scene.vbom, scene.physicsWorld, def);
+                            scene.itemLayer.c(st);
                         } else {
-                            GameScene$5$5 st = new GameScene$5$5(this, z(), A() + 11.0F,
-                                    scene.context.bigMushroomTexture, scene.vbo);
-                            scene.bouncer.c(st);
+                            BigMushroomProjectile st = new BigMushroomProjectile(this, z(), A() + 11.0F,
+                                    scene.resourcesManager.powerUpRegion, scene.vbom);
+                            scene.itemLayer.c(st);
                         }
                     } else if (ii.get(0).a.equals("baloon")) {
                         // The balloon starts at y 800 and moves over 2 s to 160 above the block,
                         // while wobbling in alternating 1 s steps.
-                        org.andengine.c.e.e baloon = new org.andengine.c.e.e(z(), 800.0F, scene.context.baloonTexture,
-                                scene.vbo);
+                        org.andengine.c.e.e baloon = new org.andengine.c.e.e(z(), 800.0F, scene.resourcesManager.balloonRegion,
+                                scene.vbom);
 
                         baloon.J();
 
-                        if (scene.context.sfxBalloon != null) {
-                            scene.context.sfxBalloon.e();
+                        if (scene.resourcesManager.balloonSound != null) {
+                            scene.resourcesManager.balloonSound.e();
                         }
-                        l move = new l(2.0F, baloon.A(), A() + 160.0F, new GameScene$5$6(this, baloon));
+                        l move = new l(2.0F, baloon.A(), A() + 160.0F, new BalloonMoveCallback(this, baloon));
                         baloon.a(move);
 
                         org.andengine.c.a.h[] wobble = {new o(1.0F, 0.95F, 1.05F), new o(1.0F, 1.05F, 0.95F)};
@@ -141,8 +141,8 @@ final class GameScene$5 extends GroundEnemy {
             // The preference flag makes the unlock a one-time call; while offline it is tried
             // again on later finds.
             if (!scene.prefs.getBoolean("hiddenFound", false) && scene.context.apiClient.isConnected()) {
-                Games.Achievements.unlock(GameContext.get().apiClient,
-                        GameContext.get().activity.getString(R.string.achievement_first_hidden_block_found));
+                Games.Achievements.unlock(GameContext.getInstance().apiClient,
+                        GameContext.getInstance().activity.getString(R.string.achievement_first_hidden_block_found));
 
                 scene.prefs.edit().putBoolean("hiddenFound", true).commit();
             }

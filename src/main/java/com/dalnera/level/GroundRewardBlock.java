@@ -30,7 +30,7 @@ final class GroundRewardBlock extends GroundEnemy {
     public final void onPlayerContactGround() {
         // Same positional test as RewardBlock.onPlayerContact. It does not look at powerLevel or a
         // start position, only at used.
-        if (!this.a(this.scene.camera) && this.scene.canHitBlock && !this.used && this.scene.player.a(this) && this.scene.player.body.getLinearVelocity().b >= 0.0F && this.scene.player.A() < this.A() && Math.abs(this.scene.player.z() - this.z()) < this.B() / 2.0F && !this.scene.player.dead) {
+        if (!this.a(this.scene.camera) && this.scene.canHitBlock && !this.used && this.scene.player.a(this) && this.scene.player.body.getLinearVelocity().y >= 0.0F && this.scene.player.A() < this.A() && Math.abs(this.scene.player.z() - this.z()) < this.B() / 2.0F && !this.scene.player.dead) {
             // Set first, so a second contact before this call finishes is already rejected.
             this.used = true;
             this.scene.canHitBlock = false;
@@ -81,7 +81,7 @@ final class GroundRewardBlock extends GroundEnemy {
                         org.andengine.opengl.d.e vbom = this.scene.vbom;
                         org.andengine.d.a.a.e physicsWorld = this.scene.physicsWorld;
                         org.andengine.d.a.a.d.a(0.0F, 1.0F, 0.0F, false, (short) 4, (short) 129);
-                        GroundStarProjectile star = new GroundStarProjectile(this, starX, starY, starRegion, vbom);
+                        StarProjectile star = new StarProjectile(this, starX, starY, starRegion, vbom);
                         this.scene.itemLayer.c(star);
                     } else if (properties.get(0).a.equals("diamond")) {
                         if (this.scene.resourcesManager.itemSound != null) {
@@ -125,7 +125,7 @@ final class GroundRewardBlock extends GroundEnemy {
                             org.andengine.opengl.d.e vbom = this.scene.vbom;
                             org.andengine.d.a.a.e physicsWorld = this.scene.physicsWorld;
                             FixtureDef mushroomFixture = org.andengine.d.a.a.d.a(0.0F, 0.0F, 0.0F, false, (short) 4, (short) 129);
-                            GroundMushroomProjectile mushroom = new GroundMushroomProjectile(this, mushroomX, mushroomY, mushroomRegion, vbom, physicsWorld, mushroomFixture);
+                            MushroomProjectile mushroom = new MushroomProjectile(this, mushroomX, mushroomY, mushroomRegion, vbom, physicsWorld, mushroomFixture);
                             // Unlike RewardBlock, the small mushroom goes to the scene itself, not
                             // itemLayer, after b(0). The scene's P() is then called.
                             mushroom.b(0);
@@ -136,7 +136,7 @@ final class GroundRewardBlock extends GroundEnemy {
                             float powerUpY = 11.0F + this.A();
                             org.andengine.opengl.c.c.c powerUpRegion = this.scene.resourcesManager.powerUpRegion;
                             org.andengine.opengl.d.e vbom = this.scene.vbom;
-                            GroundBigMushroomProjectile powerUp = new GroundBigMushroomProjectile(this, powerUpX, powerUpY, powerUpRegion, vbom);
+                            BigMushroomProjectile powerUp = new BigMushroomProjectile(this, powerUpX, powerUpY, powerUpRegion, vbom);
                             this.scene.itemLayer.c(powerUp);
                         }
                     } else if (properties.get(0).a.equals("baloon")) {
@@ -152,7 +152,7 @@ final class GroundRewardBlock extends GroundEnemy {
 
                         float fromY = balloon.A();
                         float toY = this.A() + 160.0F;
-                        GroundBalloonMoveCallback moveCallback = new GroundBalloonMoveCallback(
+                        BalloonMoveCallback moveCallback = new BalloonMoveCallback(
                                 this, balloon);
                         balloon.a(new l(2.0F, fromY, toY, moveCallback));
                         org.andengine.c.a.h[] modifiers = new org.andengine.c.a.h[]{

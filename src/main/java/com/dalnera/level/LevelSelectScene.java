@@ -54,7 +54,7 @@ public final class LevelSelectScene extends BaseScene {
             public final boolean a(org.andengine.e.b.a_2 event, float localX, float localY) {
                 super.a(event, localX, localY);
                 if (event.f()) {
-                    GameContext.get().unloadMenuResources();
+                    GameContext.getInstance().unloadMenuResources();
                     LevelSelectScene.this.context.currentScene = null;
                     LevelSelectScene.this.context.releaseScene(LevelSelectScene.this);
                     ProgressStore.get().loadMenuScene(LevelSelectScene.this.sceneHost);
@@ -86,7 +86,7 @@ public final class LevelSelectScene extends BaseScene {
         };
         this.rootLayer.c(playButton);
         a((org.andengine.c.c.d) playButton);
-        SharedPreferences mPrefsLevels = GameContext.get().activity.getSharedPreferences("levels", 0);
+        SharedPreferences mPrefsLevels = GameContext.getInstance().activity.getSharedPreferences("levels", 0);
         boolean unlockAllLevels = false;
 
         // Throws NumberFormatException if the resource is not an integer. Worlds hold 20 levels,
@@ -299,16 +299,16 @@ public final class LevelSelectScene extends BaseScene {
         c(this.rootLayer);
         this.aL = true;
         // Music is started only when it is not already playing.
-        this.pendingDialog = GameContext.get().music;
+        this.pendingDialog = GameContext.getInstance().music;
 
         if ((this.pendingDialog != null) && (!this.pendingDialog.k())) {
             this.pendingDialog.l();
             this.pendingDialog.e();
         }
         // Requested on every visit while signed in, not only once.
-        if ((GameContext.get().apiClient != null) && (GameContext.get().apiClient.isConnected())) {
-            Games.Achievements.unlock(GameContext.get().apiClient,
-                    GameContext.get().activity.getString(R.string.achievement_world_1_unlocked));
+        if ((GameContext.getInstance().apiClient != null) && (GameContext.getInstance().apiClient.isConnected())) {
+            Games.Achievements.unlock(GameContext.getInstance().apiClient,
+                    GameContext.getInstance().activity.getString(R.string.achievement_world_1_unlocked));
         }
 
         // Set last, after the scene is fully built.
@@ -327,7 +327,7 @@ public final class LevelSelectScene extends BaseScene {
         }
 
         // Leaving this scene always returns to the menu.
-        GameContext.get().unloadMenuResources();
+        GameContext.getInstance().unloadMenuResources();
         ProgressStore.get().loadMenuScene(this.sceneHost);
     }
 

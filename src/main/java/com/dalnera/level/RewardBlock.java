@@ -59,7 +59,7 @@ final class RewardBlock extends PhysicsEntity {
         if (!this.a(this.scene.camera) && this.scene.canHitBlock && (this.scene.player.powerLevel > 0 && !this.depleted
                 && this.A() == this.startY || this.scene.player.powerLevel == 0 && !this.depleted
                 && this.A() == this.startY) && this.scene.player.a(this)
-                && this.scene.player.body.getLinearVelocity().b >= 0.0F
+                && this.scene.player.body.getLinearVelocity().y >= 0.0F
                 && this.scene.player.A() < this.A() && Math.abs(this.scene.player.z()
                         - this.z()) < this.B() / 2.0F && !this.scene.player.dead) {
             org.andengine.d.b.i<org.andengine.d.b.g> properties = this.mapObject.e;

@@ -1,0 +1,5 @@
+package org.andengine.opengl.b;
+
+/** Engine stand-in: a font, a plain object. */
+public class a {
+}

@@ -1,0 +1,5 @@
+package org.andengine.opengl.d;
+
+/** Engine stand-in: the vertex buffer object manager; nothing to manage without GL. */
+public class e {
+}
