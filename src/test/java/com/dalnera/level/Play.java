@@ -49,10 +49,22 @@ public abstract class Play {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x / 1200 * view.getWidth(), (1 - y / 704) * view.getHeight(), 0));
     }
 
-    void tap(float x, float y) {
+    /** Touches down and up, and lets one frame run. */
+    void press(float x, float y) {
         touch(MotionEvent.ACTION_DOWN, x, y);
         touch(MotionEvent.ACTION_UP, x, y);
+        run(0.02);
+    }
+
+    void tap(float x, float y) {
+        press(x, y);
         run(0.6);
+    }
+
+    /** Whether a text under the entity shows these words. */
+    static boolean showsText(org.andengine.c.a_2 entity, String words) {
+        if (entity instanceof org.andengine.c.f.b_2 && ((org.andengine.c.f.b_2) entity).text.toString().contains(words)) return true;
+        return entity.children.stream().anyMatch(child -> showsText(child, words));
     }
 
     Object shown() {
@@ -88,7 +100,6 @@ public abstract class Play {
     }
 
     void fire() {
-        touch(MotionEvent.ACTION_DOWN, 1100, 80);
-        touch(MotionEvent.ACTION_UP, 1100, 80);
+        press(1100, 80);
     }
 }
