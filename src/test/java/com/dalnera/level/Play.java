@@ -86,17 +86,27 @@ public abstract class Play {
         return (GameScene) shown();
     }
 
-    /** Holds the arrow that leads to x until the player stands there. */
-    void walkTo(GameScene scene, float x) {
+    /** Holds the arrow that leads to x until the player stands there, firing now and then if asked. */
+    void walkTo(GameScene scene, float x, boolean firing) {
         float hud = scene.player.z() < x ? 250 : 100;
         touch(MotionEvent.ACTION_DOWN, hud, 80);
-        for (int frame = 0; frame < 1000 && Math.abs(scene.player.z() - x) > 6; frame++) run(0.016);
+        for (int frame = 0; frame < 1000 && Math.abs(scene.player.z() - x) > 6; frame++) {
+            if (firing && frame % 20 == 0) fire();
+            run(0.016);
+        }
         touch(MotionEvent.ACTION_UP, hud, 80);
         run(0.3);
     }
 
-    void jump() {
-        tap(950, 80);
+    /** Jumps and lands; answers how high the entity rose meanwhile. */
+    float jump(org.andengine.c.a_2 watched) {
+        float start = watched.A(), highest = start;
+        press(950, 80);
+        for (int frame = 0; frame < 90; frame++) {
+            run(0.016);
+            highest = Math.max(highest, watched.A());
+        }
+        return highest - start;
     }
 
     void fire() {
