@@ -177,6 +177,8 @@ public final class GameScene extends BaseScene {
     @Override
     protected void i(float seconds) {
         super.i(seconds);
+        // A level that the countdown has just ended leaves the camera to the level select.
+        if (this.player.dead) return;
         // The level's end freezes the world and the countdown.
         if (this.player.finished) this.frozen = this.paused = true;
         if (!this.frozen) this.physicsWorld.a(seconds);

@@ -134,4 +134,31 @@ public class LevelTest extends Play {
         assertFalse(bodies.select(body -> body.getPosition().epsilonEquals(30, 8)).iterator().hasNext());
         assertTrue(bodies.select(body -> "enemy_obstacle".equals(body.getUserData())).iterator().hasNext());
     }
+
+    @Test
+    public void itemsGiveBulletsPointsPowerAndALife() {
+        GameScene scene = play(1);
+        walkTo(scene, 448, false);
+        jump(scene.player);
+        scene.player.body.setTransform(14, 10, 0); // up on the block, where the star rose
+        run(0.3);
+        assertEquals(5, scene.bulletCount);
+
+        walkTo(scene, 576, false);
+        jump(scene.player);
+        scene.player.body.setTransform(18, 10, 0);
+        run(0.3);
+        assertEquals(350, scene.score);
+        assertEquals(1, scene.diamondCount);
+
+        walkTo(scene, 704, false);
+        jump(scene.player);
+        walkTo(scene, 1100, false);
+        assertEquals(1, scene.player.powerLevel);
+
+        walkTo(scene, 832, false);
+        jump(scene.player);
+        run(2);
+        assertEquals(4, scene.player.lives);
+    }
 }
