@@ -1,8 +1,7 @@
 package com.dalnera.ui;
 
+import com.dalnera.level.GameScene;
 import com.dalnera.manager.GameContext;
-import com.dalnera.manager.ProgressStore;
-import com.dalnera.scene.BaseScene;
 
 import org.andengine.c.f.b_2;
 
@@ -15,9 +14,9 @@ public final class ResultsScreen {
         this.vbom = vbom;
     }
 
-    public void display(final BaseScene scene, org.andengine.b.a.b camera, final int level, int score, int time,
+    public void display(final GameScene scene, org.andengine.b.a.b camera, int level, int score, int time,
                         int coins, int diamonds, int bricks, int enemies) {
-        final GameContext context = GameContext.getInstance();
+        GameContext context = GameContext.getInstance();
         float x = camera.x + camera.w / 2, y = camera.y + camera.h / 2;
         scene.c(new org.andengine.c.e.e(x, y, context.windowRegion, this.vbom));
         this.figures = new b_2(x, y + 60.0F, context.font, "Level " + level + "\nScore " + score + "\nTime " + time
@@ -28,12 +27,7 @@ public final class ResultsScreen {
             @Override
             public boolean a(org.andengine.e.b.a_2 event, float localX, float localY) {
                 super.a(event, localX, localY);
-                if (event.f()) {
-                    context.pendingWorld = (level - 1) / 20;
-                    context.currentScene = null;
-                    context.releaseScene(scene);
-                    ProgressStore.get().loadLevelSelectScene(scene.sceneHost);
-                }
+                if (event.f()) scene.endLevel(false, false);
                 return true;
             }
         };
