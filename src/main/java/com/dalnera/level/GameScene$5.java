@@ -77,7 +77,9 @@ final class GameScene$5 extends GroundEnemy {
                     scene.c(cp);
                     scene.addScore(50);
                 } else {
-                    scene.resourcesManager.blockHitSound.e();
+                    if (scene.resourcesManager.blockHitSound != null) {
+                        scene.resourcesManager.blockHitSound.e();
+                    }
                     if (ii.get(0).a.equals("star")) {
                         if (scene.resourcesManager.itemSound != null) {
                             scene.resourcesManager.itemSound.e();

@@ -138,7 +138,7 @@ public final class GameScene extends BaseScene {
         this.levelCompleteWindow = new ResultsScreen(this.vbom);
         a(new org.andengine.b.b.b.b(1.0F, true, new GameScene$52(this)));
         this.levelMusic = this.context.levelMusic;
-        this.levelMusic.e();
+        if (this.levelMusic != null) this.levelMusic.e();
         this.context.currentScene = this;
     }
 
@@ -189,8 +189,8 @@ public final class GameScene extends BaseScene {
             this.levelCompleted = true;
             this.player.freeze();
             this.player.finished = true;
-            this.levelMusic.f();
-            this.resourcesManager.levelCompleteSound.e();
+            if (this.levelMusic != null) this.levelMusic.f();
+            if (this.resourcesManager.levelCompleteSound != null) this.resourcesManager.levelCompleteSound.e();
             this.activity.saveProgress();
             this.activity.syncLeaderboards();
             this.activity.showInterstitialAd();
@@ -241,7 +241,7 @@ public final class GameScene extends BaseScene {
             return;
         }
         this.player.dead = true;
-        this.levelMusic.f();
+        if (this.levelMusic != null) this.levelMusic.f();
         this.context.pendingWorld = (this.levelId - 1) / 20;
         this.context.currentScene = null;
         this.context.releaseScene(this);

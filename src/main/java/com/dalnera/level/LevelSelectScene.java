@@ -200,7 +200,9 @@ public final class LevelSelectScene extends BaseScene {
                                         break;
                                     case 1:
                                         if (this.pressed) {
-                                            LevelSelectScene.this.pendingDialog.f();
+                                            if (LevelSelectScene.this.pendingDialog != null) {
+                                                LevelSelectScene.this.pendingDialog.f();
+                                            }
                                             LevelSelectScene.this.context.currentScene = null;
                                             LevelSelectScene.this.context.releaseScene(LevelSelectScene.this);
                                             // Level number is world * 20 + column + 1 + row * 5,

@@ -30,7 +30,7 @@ final class WorldDialogScene extends org.andengine.c.c.e {
             public boolean a(org.andengine.e.b.a_2 event, float localX, float localY) {
                 super.a(event, localX, localY);
                 if (event.f() && open) {
-                    context.music.f();
+                    if (context.music != null) context.music.f();
                     context.currentScene = null;
                     context.releaseScene(levelSelect);
                     context.currentLevel = next;
