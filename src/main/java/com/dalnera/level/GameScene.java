@@ -91,7 +91,7 @@ public final class GameScene extends BaseScene {
                     break;
                 case "hidden":
                     // Unseen and not solid until it is hit from below.
-                    GameScene$5 hidden = new GameScene$5(this, x, y, this.context.blockRegion, this.vbom,
+                    HiddenBlock hidden = new HiddenBlock(this, x, y, this.context.blockRegion, this.vbom,
                             this.physicsWorld, groundFixtureDef, row, column, object);
                     hidden.body.setActive(false);
                     hidden.b(false);
@@ -136,7 +136,7 @@ public final class GameScene extends BaseScene {
         this.aL = true;
 
         this.levelCompleteWindow = new ResultsScreen(this.vbom);
-        a(new org.andengine.b.b.b.b(1.0F, true, new GameScene$52(this)));
+        a(new org.andengine.b.b.b.b(1.0F, true, new LevelTimerCallback(this)));
         this.levelMusic = this.context.levelMusic;
         if (this.levelMusic != null) this.levelMusic.e();
         this.context.currentScene = this;

@@ -56,7 +56,7 @@ public class LevelTest extends Play {
     @Test
     public void aHiddenBlockTurnsSolidReleasesItsCoinAndSendsItsAchievementOnce() {
         GameScene scene = play(1);
-        GameScene$5 hidden = (GameScene$5) scene.children.stream().filter(child -> child instanceof GameScene$5).findFirst().get();
+        HiddenBlock hidden = (HiddenBlock) scene.children.stream().filter(child -> child instanceof HiddenBlock).findFirst().get();
         assertFalse(hidden.visible || hidden.body.isActive());
         walkTo(scene, 1408, false);
         jump(scene.player);

@@ -7,17 +7,17 @@ import org.andengine.c.a.p;
 import org.andengine.c.f.b_2;
 
 // Counts the level time down and warns the player once when it runs low.
-final class GameScene$52 implements org.andengine.b.b.b.a_2 {
+final class LevelTimerCallback implements org.andengine.b.b.b.a_2 {
     final GameScene scene;
     boolean warned;
 
-    GameScene$52(GameScene scene) {
+    LevelTimerCallback(GameScene scene) {
         this.scene = scene;
         this.warned = false;
     }
 
     @Override
-    public final void a(org.andengine.b.b.b.b cl) {
+    public final void a(org.andengine.b.b.b.b timer) {
         // Returning before the decrement freezes the countdown while paused.
         if (scene.paused) {
             return;

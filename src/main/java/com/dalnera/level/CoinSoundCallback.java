@@ -1,10 +1,10 @@
 package com.dalnera.level;
 
 // Plays the coin sound shortly after a coin block was hit.
-final class GameScene$5$1 implements org.andengine.b.b.b.a_2 {
-    final GameScene$5 block;
+final class CoinSoundCallback implements org.andengine.b.b.b.a_2 {
+    final HiddenBlock block;
 
-    GameScene$5$1(GameScene$5 block) {
+    CoinSoundCallback(HiddenBlock block) {
         this.block = block;
     }
 

@@ -3,11 +3,11 @@ package com.dalnera.level;
 import com.dalnera.entity.item.FlyingSprite;
 
 // Diamond released from a hidden block; collected once on contact with the player.
-final class GameScene$5$3 extends FlyingSprite {
-    final GameScene$5 block;
+final class HiddenBlockDiamond extends FlyingSprite {
+    final HiddenBlock block;
     boolean done = false;
 
-    GameScene$5$3(GameScene$5 block, float x, float y, org.andengine.opengl.c.c.c texture,
+    HiddenBlockDiamond(HiddenBlock block, float x, float y, org.andengine.opengl.c.c.c texture,
             org.andengine.opengl.d.e vbo) {
         super(x, y, texture, vbo);
         this.block = block;

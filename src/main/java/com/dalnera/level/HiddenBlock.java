@@ -12,21 +12,21 @@ import org.andengine.c.a.o;
 import org.andengine.c.a.p;
 
 // Hidden block: when the player hits it from below it turns solid and releases its content.
-final class GameScene$5 extends GroundEnemy {
+final class HiddenBlock extends GroundEnemy {
     final GameScene scene;
-    final int col;
-    final int row;
-    final org.andengine.d.b.d blockInfo;
+    final int gridRow;
+    final int gridColumn;
+    final org.andengine.d.b.d mapObject;
     private boolean triggered = false;
 
-    GameScene$5(GameScene scene, float x, float y, org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e vbo,
-            org.andengine.d.a.a.e physicsWorld, FixtureDef fixtureDef, int col, int row,
-            org.andengine.d.b.d blockInfo) {
+    HiddenBlock(GameScene scene, float x, float y, org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e vbo,
+            org.andengine.d.a.a.e physicsWorld, FixtureDef fixtureDef, int gridRow, int gridColumn,
+            org.andengine.d.b.d mapObject) {
         super(x, y, texture, vbo, physicsWorld, fixtureDef);
         this.scene = scene;
-        this.col = col;
-        this.row = row;
-        this.blockInfo = blockInfo;
+        this.gridRow = gridRow;
+        this.gridColumn = gridColumn;
+        this.mapObject = mapObject;
     }
 
     @Override
@@ -44,11 +44,11 @@ final class GameScene$5 extends GroundEnemy {
             scene.canHitBlock = false;
 
             if (!scene.frozen) {
-                // The block claims a 2x2 grid footprint, so col+1 and row+1 must be valid indexes.
-                scene.blockGrid[this.col][this.row] = this;
-                scene.blockGrid[this.col][this.row + 1] = this;
-                scene.blockGrid[this.col + 1][this.row] = this;
-                scene.blockGrid[this.col + 1][this.row + 1] = this;
+                // The block claims a 2x2 grid footprint, so gridRow+1 and gridColumn+1 must be valid indexes.
+                scene.blockGrid[this.gridRow][this.gridColumn] = this;
+                scene.blockGrid[this.gridRow][this.gridColumn + 1] = this;
+                scene.blockGrid[this.gridRow + 1][this.gridColumn] = this;
+                scene.blockGrid[this.gridRow + 1][this.gridColumn + 1] = this;
                 scene.updateBlock(this, true);
             }
 
@@ -58,11 +58,11 @@ final class GameScene$5 extends GroundEnemy {
 
             // An empty content list releases nothing, but the block still counts as found and
             // still becomes solid.
-            org.andengine.d.b.i<org.andengine.d.b.g> ii = this.blockInfo.e;
+            org.andengine.d.b.i<org.andengine.d.b.g> properties = this.mapObject.e;
 
-            if (ii.size() != 0) {
+            if (properties.size() != 0) {
                 // Only the first content entry decides what is released.
-                if (ii.get(0).a.equals("coin")) {
+                if (properties.get(0).a.equals("coin")) {
                     scene.coinCount++;
                     scene.updateCoinText();
                     if (scene.resourcesManager.blockHitSound != null) {
@@ -70,67 +70,67 @@ final class GameScene$5 extends GroundEnemy {
                     }
 
                     // The coin sound is played 0.1 s later through a timer.
-                    a(new org.andengine.b.b.b.b(0.1F, new GameScene$5$1(this)));
-                    CoinPopup cp = new CoinPopup(z(), A() + D() / 2.0F + 20.0F + scene.resourcesManager.coinRegion.c() / 2.0F,
+                    a(new org.andengine.b.b.b.b(0.1F, new CoinSoundCallback(this)));
+                    CoinPopup popup = new CoinPopup(z(), A() + D() / 2.0F + 20.0F + scene.resourcesManager.coinRegion.c() / 2.0F,
                             scene.resourcesManager.coinRegion, scene.vbom);
 
-                    scene.c(cp);
+                    scene.c(popup);
                     scene.addScore(50);
                 } else {
                     if (scene.resourcesManager.blockHitSound != null) {
                         scene.resourcesManager.blockHitSound.e();
                     }
-                    if (ii.get(0).a.equals("star")) {
+                    if (properties.get(0).a.equals("star")) {
                         if (scene.resourcesManager.itemSound != null) {
                             scene.resourcesManager.itemSound.e();
                         }
                         org.andengine.d.a.a.d.a(0.0F, 1.0F, 0.0F, false, (short) 4, (short) 129);
-                        StarProjectile st = new StarProjectile(this, z(), A() + 11.0F, scene.resourcesManager.starRegion,
+                        StarProjectile star = new StarProjectile(this, z(), A() + 11.0F, scene.resourcesManager.starRegion,
                                 scene.vbom);
-                        scene.itemLayer.c(st);
-                    } else if (ii.get(0).a.equals("diamond")) {
+                        scene.itemLayer.c(star);
+                    } else if (properties.get(0).a.equals("diamond")) {
                         if (scene.resourcesManager.itemSound != null) {
                             scene.resourcesManager.itemSound.e();
                         }
                         org.andengine.d.a.a.d.a(0.0F, 0.6F, 0.0F, false, (short) 4, (short) 129);
-                        GameScene$5$3 cp = new GameScene$5$3(this, z() + 1.0F, A() + D() / 2.0F + 20.0F,
+                        HiddenBlockDiamond diamond = new HiddenBlockDiamond(this, z() + 1.0F, A() + D() / 2.0F + 20.0F,
                                 scene.resourcesManager.diamondRegion, scene.vbom);
-                        scene.c(cp);
-                    } else if (ii.get(0).a.equals("mush")) {
+                        scene.c(diamond);
+                    } else if (properties.get(0).a.equals("mush")) {
                         if (scene.resourcesManager.mushroomSound != null) {
                             scene.resourcesManager.mushroomSound.e();
                         }
                         // A physics-driven mushroom appears only at power level 0; otherwise a
                         // sprite with no physics body is used.
                         if (scene.player.powerLevel == 0) {
-                            FixtureDef def = org.andengine.d.a.a.d.a(0.0F, 0.0F, 0.0F, false, (short) 4, (short) 129);
-                            MushroomProjectile st = new MushroomProjectile(this, z(), A() + 10.0F, scene.resourcesManager.mushroomRegion,
-                                    scene.vbom, scene.physicsWorld, def);
-                            scene.itemLayer.c(st);
+                            FixtureDef mushroomFixture = org.andengine.d.a.a.d.a(0.0F, 0.0F, 0.0F, false, (short) 4, (short) 129);
+                            MushroomProjectile mushroom = new MushroomProjectile(this, z(), A() + 10.0F, scene.resourcesManager.mushroomRegion,
+                                    scene.vbom, scene.physicsWorld, mushroomFixture);
+                            scene.itemLayer.c(mushroom);
                         } else {
-                            BigMushroomProjectile st = new BigMushroomProjectile(this, z(), A() + 11.0F,
+                            BigMushroomProjectile powerUp = new BigMushroomProjectile(this, z(), A() + 11.0F,
                                     scene.resourcesManager.powerUpRegion, scene.vbom);
-                            scene.itemLayer.c(st);
+                            scene.itemLayer.c(powerUp);
                         }
-                    } else if (ii.get(0).a.equals("baloon")) {
+                    } else if (properties.get(0).a.equals("baloon")) {
                         // The balloon starts at y 800 and moves over 2 s to 160 above the block,
                         // while wobbling in alternating 1 s steps.
-                        org.andengine.c.e.e baloon = new org.andengine.c.e.e(z(), 800.0F, scene.resourcesManager.balloonRegion,
+                        org.andengine.c.e.e balloon = new org.andengine.c.e.e(z(), 800.0F, scene.resourcesManager.balloonRegion,
                                 scene.vbom);
 
-                        baloon.J();
+                        balloon.J();
 
                         if (scene.resourcesManager.balloonSound != null) {
                             scene.resourcesManager.balloonSound.e();
                         }
-                        l move = new l(2.0F, baloon.A(), A() + 160.0F, new BalloonMoveCallback(this, baloon));
-                        baloon.a(move);
+                        l move = new l(2.0F, balloon.A(), A() + 160.0F, new BalloonMoveCallback(this, balloon));
+                        balloon.a(move);
 
                         org.andengine.c.a.h[] wobble = {new o(1.0F, 0.95F, 1.05F), new o(1.0F, 1.05F, 0.95F)};
-                        p moveBy = new p(wobble);
-                        baloon.a(new org.andengine.c.a.i(moveBy));
+                        p sequence = new p(wobble);
+                        balloon.a(new org.andengine.c.a.i(sequence));
 
-                        scene.c(baloon);
+                        scene.c(balloon);
                     }
                 }
             }
