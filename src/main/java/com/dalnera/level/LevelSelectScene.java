@@ -21,7 +21,7 @@ public final class LevelSelectScene extends BaseScene {
     public org.andengine.c.e.c[] worldButtons;
     public SharedPreferences prefs;
     private OverlayPanel overlay;
-    org.andengine.a.b.a_2 pendingDialog;
+    org.andengine.a.b.a_2 menuMusic;
 
     @Override
     public final void onLoad() {
@@ -86,14 +86,14 @@ public final class LevelSelectScene extends BaseScene {
         };
         this.rootLayer.c(playButton);
         a((org.andengine.c.c.d) playButton);
-        SharedPreferences mPrefsLevels = GameContext.getInstance().activity.getSharedPreferences("levels", 0);
+        SharedPreferences levelPrefs = GameContext.getInstance().activity.getSharedPreferences("levels", 0);
         boolean unlockAllLevels = false;
 
         // Throws NumberFormatException if the resource is not an integer. Worlds hold 20 levels,
         // rounded up: 45 levels give 2 full worlds plus 1 partial, 3 in all.
         int maxLevels = Integer.parseInt(this.context.activity.getString(R.string.show_levels_count));
         int numWorlds = maxLevels / 20;
-        int sy = 0;
+        int startPage = 0;
         if (maxLevels % 20 > 0) numWorlds++;
         this.worldButtons = new org.andengine.c.e.c[numWorlds];
 
@@ -152,21 +152,21 @@ public final class LevelSelectScene extends BaseScene {
             }
 
             // Range label, e.g. "21 - 40" for j = 1.
-            b_2 ld = new b_2(j * 1200 + 385, 640.0F, this.context.font, j * 20 + 1 + " - " + (j * 20 + 20), this.vbo);
+            b_2 rangeLabel = new b_2(j * 1200 + 385, 640.0F, this.context.font, j * 20 + 1 + " - " + (j * 20 + 20), this.vbo);
 
-            ld.g(0.75F);
+            rangeLabel.g(0.75F);
             String levelKey = "points" + j;
             // Semicolon-separated records, one per finished level of this world. A missing key
             // gives "", which splits to a single empty entry.
-            String sFlags = mPrefsLevels.getString(levelKey, "");
+            String recordList = levelPrefs.getString(levelKey, "");
 
-            String[] vals = sFlags.split(";");
+            String[] records = recordList.split(";");
 
             // Without a pending world, the start page becomes the one after the last full
             // (20-record) world, never past the last world.
             if ((j != numWorlds - 1) && (this.context.pendingWorld < 0)) {
-                if (vals.length >= 20) {
-                    sy = j + 1;
+                if (records.length >= 20) {
+                    startPage = j + 1;
                 }
             }
 
@@ -180,7 +180,7 @@ public final class LevelSelectScene extends BaseScene {
                         final int row = i;
                         // Rows run downward from y 590 in steps of 150; columns run right from x
                         // 300 in steps of 150.
-                        org.andengine.c.e.c starb = new org.andengine.c.e.c(j * 1200 + 300 + j2 * 150, 590 - i * 150,
+                        org.andengine.c.e.c levelButton = new org.andengine.c.e.c(j * 1200 + 300 + j2 * 150, 590 - i * 150,
                                 this.context.levelButtonTexture, this.vbo) {
                             boolean pressed;
 
@@ -200,8 +200,8 @@ public final class LevelSelectScene extends BaseScene {
                                         break;
                                     case 1:
                                         if (this.pressed) {
-                                            if (LevelSelectScene.this.pendingDialog != null) {
-                                                LevelSelectScene.this.pendingDialog.f();
+                                            if (LevelSelectScene.this.menuMusic != null) {
+                                                LevelSelectScene.this.menuMusic.f();
                                             }
                                             LevelSelectScene.this.context.currentScene = null;
                                             LevelSelectScene.this.context.releaseScene(LevelSelectScene.this);
@@ -223,58 +223,58 @@ public final class LevelSelectScene extends BaseScene {
                         };
                         // The first button of each world is kept per world.
                         if ((i == 0) && (j2 == 0)) {
-                            this.worldButtons[j] = starb;
+                            this.worldButtons[j] = levelButton;
                         }
-                        this.levelLayer.c(starb);
+                        this.levelLayer.c(levelButton);
 
                         // Locked when earlier levels are unfinished or the world has not been unlocked.
-                        if ((j * 20 + (j2 + 1) + i * 5 != j * 20 + 1 && vals.length == 1 && vals[0].equals("")
+                        if ((j * 20 + (j2 + 1) + i * 5 != j * 20 + 1 && records.length == 1 && records[0].equals("")
                                 && !unlockAllLevels && j * 20 + (j2 + 1) + i * 5 > 0)
-                                || (vals.length + j * 20 + 1 < j * 20 + (j2 + 1) + i * 5 && !unlockAllLevels
+                                || (records.length + j * 20 + 1 < j * 20 + (j2 + 1) + i * 5 && !unlockAllLevels
                                         && j * 20 + (j2 + 1) + i * 5 > 0)
-                                || (j != 0 && !mPrefsLevels.getBoolean("world_unlocked" + j, false)
+                                || (j != 0 && !levelPrefs.getBoolean("world_unlocked" + j, false)
                                         && !this.prefs.getBoolean("world_unlocked" + j, false) && !unlockAllLevels)) {
                             // Locked buttons are never registered as touch areas, so they cannot
                             // start a level. A level is open up to one past the saved records,
                             // e.g. 3 records open levels 1 to 4 of that world. Worlds after the
                             // first also need a world_unlocked flag unless all levels are
                             // unlocked.
-                            starb.aM = 2;
+                            levelButton.aM = 2;
                         } else {
-                            a((org.andengine.c.c.d) starb);
+                            a((org.andengine.c.c.d) levelButton);
 
                             // Levels 10 and 20 of each world show an icon instead of a number.
                             if (((j * 20 + (j2 + 1) + i * 5) % 20 == 0) || ((j * 20 + (j2 + 1) + i * 5) % 20 == 10)) {
-                                org.andengine.c.e.e lk = new org.andengine.c.e.e(starb.z(), starb.A(),
+                                org.andengine.c.e.e icon = new org.andengine.c.e.e(levelButton.z(), levelButton.A(),
                                         this.context.lockIconTexture, this.vbo);
 
-                                this.levelLayer.c(lk);
+                                this.levelLayer.c(icon);
                             } else {
-                                b_2 starsLabel = new b_2(starb.z(), starb.A() - 5.0F, this.context.font,
+                                b_2 numberLabel = new b_2(levelButton.z(), levelButton.A() - 5.0F, this.context.font,
                                         String.valueOf(j * 20 + (j2 + 1) + i * 5), this.vbo);
 
-                                starsLabel.g(0.75F);
-                                this.levelLayer.c(starsLabel);
+                                numberLabel.g(0.75F);
+                                this.levelLayer.c(numberLabel);
                             }
 
                             // A stamp is drawn only for levels with a saved record. The record's
                             // second comma field, 1 to 3, picks the stamp; a record without a
                             // comma throws, and other values keep the default.
-                            if (vals.length + j * 20 >= j * 20 + (j2 + 1) + i * 5 && !vals[0].equals("")) {
-                                org.andengine.c.e.f sy1 = new org.andengine.c.e.f(starb.z(), starb.A() - 50.0F,
+                            if (records.length + j * 20 >= j * 20 + (j2 + 1) + i * 5 && !records[0].equals("")) {
+                                org.andengine.c.e.f stamp = new org.andengine.c.e.f(levelButton.z(), levelButton.A() - 50.0F,
                                         this.context.stampTexture, this.vbo);
 
-                                String[] vals2 = vals[(i * 5 + j2)].split(",");
+                                String[] recordFields = records[(i * 5 + j2)].split(",");
 
-                                if (vals2[1].equals("1"))
-                                    sy1.aM = 0;
-                                else if (vals2[1].equals("2"))
-                                    sy1.aM = 1;
-                                else if (vals2[1].equals("3")) {
-                                    sy1.aM = 2;
+                                if (recordFields[1].equals("1"))
+                                    stamp.aM = 0;
+                                else if (recordFields[1].equals("2"))
+                                    stamp.aM = 1;
+                                else if (recordFields[1].equals("3")) {
+                                    stamp.aM = 2;
                                 }
 
-                                this.levelLayer.c(sy1);
+                                this.levelLayer.c(stamp);
                             }
                         }
                         maxLevels--;
@@ -286,8 +286,8 @@ public final class LevelSelectScene extends BaseScene {
         // A pending world overrides the computed start page; it is reset to -1 afterwards so it
         // applies only once.
         if (this.context.pendingWorld < 0) {
-            this.levelLayer.b(this.levelLayer.z() - sy * 1200);
-            this.page = sy;
+            this.levelLayer.b(this.levelLayer.z() - startPage * 1200);
+            this.page = startPage;
             new StringBuilder("curr ").append(this.page);
         } else if (this.context.pendingWorld >= 0) {
             new StringBuilder("dd").append(this.context.pendingWorld);
@@ -301,11 +301,11 @@ public final class LevelSelectScene extends BaseScene {
         c(this.rootLayer);
         this.aL = true;
         // Music is started only when it is not already playing.
-        this.pendingDialog = GameContext.getInstance().music;
+        this.menuMusic = GameContext.getInstance().music;
 
-        if ((this.pendingDialog != null) && (!this.pendingDialog.k())) {
-            this.pendingDialog.l();
-            this.pendingDialog.e();
+        if ((this.menuMusic != null) && (!this.menuMusic.k())) {
+            this.menuMusic.l();
+            this.menuMusic.e();
         }
         // Requested on every visit while signed in, not only once.
         if ((GameContext.getInstance().apiClient != null) && (GameContext.getInstance().apiClient.isConnected())) {

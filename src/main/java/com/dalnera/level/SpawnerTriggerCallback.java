@@ -8,7 +8,7 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 final class SpawnerTriggerCallback implements org.andengine.c.e.a_2.a_3 { final SpawnerEnemy spawner; SpawnerTriggerCallback(SpawnerEnemy spawner) { this.spawner = spawner; }
     @Override public void a() {}
     @Override public void b() {}
-    @Override public void a(int p) {}
+    @Override public void a(int frameIndex) {}
     @Override public void c() {
         // The sound plays only when a(camera) is false and the scene allows spawner sounds. The
         // spawn below happens either way.

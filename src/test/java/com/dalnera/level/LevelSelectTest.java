@@ -58,7 +58,7 @@ public class LevelSelectTest extends Play {
         tap(1120, 370);
         press(300, 590);
         assertEquals(41, context.currentLevel);
-        assertEquals(-25, ((LoadingScene) shown()).spinner.z(), 0.01);
+        assertEquals(-25, ((LoadingScene) shown()).background.z(), 0.01);
     }
 
     @Test
