@@ -5,14 +5,11 @@ import android.content.SharedPreferences;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.google.android.gms.games.Games;
-import com.dalnera.entity.BossBullet;
 import com.dalnera.entity.BossConfig;
 import com.dalnera.entity.enemy.BossBase;
 import com.dalnera.manager.GameContext;
 import com.dalnera.ui.ResultsScreen;
 import com.tppstudio.jungleadventure.R;
-
-import org.andengine.c.b_2;
 
 /**
  * Boss whose defeat ends the level. Number 8 ends the game with ResultsScreen.
@@ -57,9 +54,9 @@ final class BossEnemy extends BossBase {
         for(int i = 0; i < this.scene.playerBullets.size(); ++i) {
             // Only bullets whose body is active count, so a bullet already destroyed cannot hit
             // twice.
-            if (!this.dying && ((BossBullet)this.scene.playerBullets.get(i)).body.isActive() && this.a((b_2)this.scene.playerBullets.get(i))) {
+            if (!this.dying && this.scene.playerBullets.get(i).body.isActive() && this.a(this.scene.playerBullets.get(i))) {
                 this.takeHit();
-                ((BossBullet)this.scene.playerBullets.get(i)).destroy();
+                this.scene.playerBullets.get(i).destroy();
             }
         }
 

@@ -55,15 +55,13 @@ final class GroundRewardBlock extends GroundEnemy {
 
                         }
                     }));
-                    GameScene parent = this.scene;
                     float popupX = this.z();
                     // Worked example: with D() = 64 and coinRegion.c() = 32, the popup sits at A()
                     // + 68.
                     float popupY = this.A() + this.D() / 2.0F + 20.0F + this.scene.resourcesManager.coinRegion.c() / 2.0F;
-                    org.andengine.opengl.c.c.c coinRegion = this.scene.resourcesManager.coinRegion;
-                    org.andengine.opengl.d.e vbom = this.scene.vbom;
-                    CoinPopup popup = new CoinPopup(popupX, popupY, coinRegion, vbom);
-                    parent.c(popup);
+                    CoinPopup popup = new CoinPopup(popupX, popupY,
+                            this.scene.resourcesManager.coinRegion, this.scene.vbom);
+                    this.scene.c(popup);
                     this.scene.addScore(50);
                 } else {
                     if (this.scene.resourcesManager.blockHitSound != null) {
@@ -77,11 +75,8 @@ final class GroundRewardBlock extends GroundEnemy {
 
                         float starX = this.z() + 1.0F;
                         float starY = this.A() + 11.0F;
-                        org.andengine.opengl.c.c.c starRegion = this.scene.resourcesManager.starRegion;
-                        org.andengine.opengl.d.e vbom = this.scene.vbom;
-                        org.andengine.d.a.a.e physicsWorld = this.scene.physicsWorld;
-                        org.andengine.d.a.a.d.a(0.0F, 1.0F, 0.0F, false, (short) 4, (short) 129);
-                        StarProjectile star = new StarProjectile(this, starX, starY, starRegion, vbom);
+                        StarProjectile star = new StarProjectile(this, starX, starY,
+                                this.scene.resourcesManager.starRegion, this.scene.vbom);
                         this.scene.itemLayer.c(star);
                     } else if (properties.get(0).a.equals("diamond")) {
                         if (this.scene.resourcesManager.itemSound != null) {
@@ -90,11 +85,8 @@ final class GroundRewardBlock extends GroundEnemy {
 
                         float diamondX = this.z() + 1.0F;
                         float diamondY = this.A() + this.D() / 2.0F + 20.0F;
-                        org.andengine.opengl.c.c.c diamondRegion = this.scene.resourcesManager.diamondRegion;
-                        org.andengine.opengl.d.e vbom = this.scene.vbom;
-                        org.andengine.d.a.a.e physicsWorld = this.scene.physicsWorld;
-                        org.andengine.d.a.a.d.a(0.0F, 0.6F, 0.0F, false, (short) 4, (short) 129);
-                        FlyingSprite diamond = new FlyingSprite(diamondX, diamondY, diamondRegion, vbom) {
+                        FlyingSprite diamond = new FlyingSprite(diamondX, diamondY,
+                                this.scene.resourcesManager.diamondRegion, this.scene.vbom) {
                             // Guards the 350-point award so it is granted only once per diamond.
                             boolean collected = false;
 
@@ -121,11 +113,10 @@ final class GroundRewardBlock extends GroundEnemy {
                         if (this.scene.player.powerLevel == 0) {
                             float mushroomX = this.z();
                             float mushroomY = this.A() + 10.0F;
-                            org.andengine.opengl.c.c.b mushroomRegion = this.scene.resourcesManager.mushroomRegion;
-                            org.andengine.opengl.d.e vbom = this.scene.vbom;
-                            org.andengine.d.a.a.e physicsWorld = this.scene.physicsWorld;
                             FixtureDef mushroomFixture = org.andengine.d.a.a.d.a(0.0F, 0.0F, 0.0F, false, (short) 4, (short) 129);
-                            MushroomProjectile mushroom = new MushroomProjectile(this, mushroomX, mushroomY, mushroomRegion, vbom, physicsWorld, mushroomFixture);
+                            MushroomProjectile mushroom = new MushroomProjectile(this, mushroomX, mushroomY,
+                                    this.scene.resourcesManager.mushroomRegion, this.scene.vbom, this.scene.physicsWorld,
+                                    mushroomFixture);
                             // Unlike RewardBlock, the small mushroom goes to the scene itself, not
                             // itemLayer, after b(0). The scene's P() is then called.
                             mushroom.b(0);
@@ -134,17 +125,14 @@ final class GroundRewardBlock extends GroundEnemy {
                         } else {
                             float powerUpX = this.z();
                             float powerUpY = 11.0F + this.A();
-                            org.andengine.opengl.c.c.c powerUpRegion = this.scene.resourcesManager.powerUpRegion;
-                            org.andengine.opengl.d.e vbom = this.scene.vbom;
-                            BigMushroomProjectile powerUp = new BigMushroomProjectile(this, powerUpX, powerUpY, powerUpRegion, vbom);
+                            BigMushroomProjectile powerUp = new BigMushroomProjectile(this, powerUpX, powerUpY,
+                                    this.scene.resourcesManager.powerUpRegion, this.scene.vbom);
                             this.scene.itemLayer.c(powerUp);
                         }
                     } else if (properties.get(0).a.equals("baloon")) {
                         float balloonX = this.z();
-                        org.andengine.opengl.c.c.b balloonRegion = this.scene.resourcesManager.balloonRegion;
-                        org.andengine.opengl.d.e vbom = this.scene.vbom;
-                        org.andengine.c.e.e balloon = new org.andengine
-                                .c.e.e(balloonX, 800.0F, balloonRegion, vbom);
+                        org.andengine.c.e.e balloon = new org.andengine.c.e.e(balloonX, 800.0F,
+                                this.scene.resourcesManager.balloonRegion, this.scene.vbom);
                         balloon.J();
                         if (this.scene.resourcesManager.balloonSound != null) {
                             this.scene.resourcesManager.balloonSound.e();

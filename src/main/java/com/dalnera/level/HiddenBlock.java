@@ -84,7 +84,6 @@ final class HiddenBlock extends GroundEnemy {
                         if (scene.resourcesManager.itemSound != null) {
                             scene.resourcesManager.itemSound.e();
                         }
-                        org.andengine.d.a.a.d.a(0.0F, 1.0F, 0.0F, false, (short) 4, (short) 129);
                         StarProjectile star = new StarProjectile(this, z(), A() + 11.0F, scene.resourcesManager.starRegion,
                                 scene.vbom);
                         scene.itemLayer.c(star);
@@ -92,7 +91,6 @@ final class HiddenBlock extends GroundEnemy {
                         if (scene.resourcesManager.itemSound != null) {
                             scene.resourcesManager.itemSound.e();
                         }
-                        org.andengine.d.a.a.d.a(0.0F, 0.6F, 0.0F, false, (short) 4, (short) 129);
                         HiddenBlockDiamond diamond = new HiddenBlockDiamond(this, z() + 1.0F, A() + D() / 2.0F + 20.0F,
                                 scene.resourcesManager.diamondRegion, scene.vbom);
                         scene.c(diamond);

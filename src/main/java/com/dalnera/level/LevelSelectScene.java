@@ -72,7 +72,6 @@ public final class LevelSelectScene extends BaseScene {
             public final boolean a(org.andengine.e.b.a_2 event, float localX, float localY) {
                 super.a(event, localX, localY);
                 if (event.f()) {
-                    new StringBuilder().append(LevelSelectScene.this.page);
                     WorldDialogScene dialog = new WorldDialogScene(LevelSelectScene.this.engine,
                             LevelSelectScene.this.context, LevelSelectScene.this.vbo, LevelSelectScene.this,
                             LevelSelectScene.this.sceneHost, false, LevelSelectScene.this.page, null, false);
@@ -288,9 +287,7 @@ public final class LevelSelectScene extends BaseScene {
         if (this.context.pendingWorld < 0) {
             this.levelLayer.b(this.levelLayer.z() - startPage * 1200);
             this.page = startPage;
-            new StringBuilder("curr ").append(this.page);
         } else if (this.context.pendingWorld >= 0) {
-            new StringBuilder("dd").append(this.context.pendingWorld);
             this.levelLayer.b(this.levelLayer.z() - this.context.pendingWorld * 1200);
 
             this.page = this.context.pendingWorld;

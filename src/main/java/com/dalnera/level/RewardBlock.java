@@ -96,17 +96,14 @@ final class RewardBlock extends PhysicsEntity {
 
                                     }
                                 }));
-                        GameScene parent = this.scene;
                         float popupX = this.z();
                         // Worked example: with D() = 64 and coinRegion.c() = 32, popupY = A() + 32
                         // + 20 + 16 = A() + 68.
                         float popupY = this.A() + this.D() / 2.0F + 20.0F
                                 + this.scene.resourcesManager.coinRegion.c() / 2.0F;
-                        org.andengine.opengl.c.c.c coinRegion = this.scene.resourcesManager.coinRegion;
-                        org.andengine.opengl.d.e vbom = this.scene.vbom;
-                        final CoinPopup popup = new CoinPopup(popupX, popupY, coinRegion,
-                                vbom);
-                        parent.c(popup);
+                        final CoinPopup popup = new CoinPopup(popupX, popupY, this.scene.resourcesManager.coinRegion,
+                                this.scene.vbom);
+                        this.scene.c(popup);
                         this.scene.addScore(50);
                     } else {
                         // Same value as blockType * 3 + 1 used further down. For example,
@@ -132,14 +129,12 @@ final class RewardBlock extends PhysicsEntity {
 
                                         }
                                     }));
-                            GameScene parent = this.scene;
                             float popupX = this.z();
                             float popupY = this.A() + this.D() / 2.0F + 20.0F
                                     + this.scene.resourcesManager.coinRegion.c() / 2.0F;
-                            org.andengine.opengl.c.c.c coinRegion = this.scene.resourcesManager.coinRegion;
-                            org.andengine.opengl.d.e vbom = this.scene.vbom;
-                            CoinPopup popup = new CoinPopup(popupX, popupY, coinRegion, vbom);
-                            parent.c(popup);
+                            CoinPopup popup = new CoinPopup(popupX, popupY,
+                                    this.scene.resourcesManager.coinRegion, this.scene.vbom);
+                            this.scene.c(popup);
                             this.scene.addScore(50);
                             // Set after the payout, so a repeated hit with a closed window only
                             // replays the tile and depleted updates.
@@ -158,12 +153,8 @@ final class RewardBlock extends PhysicsEntity {
 
                         float starX = this.z() + 1.0F;
                         float starY = this.A() + 11.0F;
-                        org.andengine.opengl.c.c.c starRegion = this.scene.resourcesManager.starRegion;
-                        org.andengine.opengl.d.e vbom = this.scene.vbom;
-                        org.andengine.d.a.a.e physicsWorld = this.scene.physicsWorld;
-                        org.andengine.d.a.a.d.a(0.0F, 1.0F, 0.0F, false, (short) 4,
-                                (short) 129);
-                        StarProjectile star = new StarProjectile(this, starX, starY, starRegion, vbom);
+                        StarProjectile star = new StarProjectile(this, starX, starY,
+                                this.scene.resourcesManager.starRegion, this.scene.vbom);
                         this.scene.itemLayer.c(star);
                     } else if (properties.get(1).a.equals("diamond")) {
                         if (this.scene.resourcesManager.itemSound != null) {
@@ -172,13 +163,8 @@ final class RewardBlock extends PhysicsEntity {
 
                         float diamondX = this.z() + 1.0F;
                         float diamondY = this.A() + this.D() / 2.0F + 20.0F;
-                        org.andengine.opengl.c.c.c diamondRegion = this.scene.resourcesManager.diamondRegion;
-                        org.andengine.opengl.d.e vbom = this.scene.vbom;
-                        org.andengine.d.a.a.e physicsWorld = this.scene.physicsWorld;
-                        org.andengine.d.a.a.d.a(0.0F, 0.6F, 0.0F, false, (short) 4,
-                                (short) 129);
-                        FlyingSprite diamond = new FlyingSprite(diamondX, diamondY, diamondRegion,
-                                vbom) {
+                        FlyingSprite diamond = new FlyingSprite(diamondX, diamondY,
+                                this.scene.resourcesManager.diamondRegion, this.scene.vbom) {
                             // Per-instance guard: the 350 points and the sound are granted once,
                             // however often onPlayerHit fires.
                             boolean collected = false;
@@ -208,30 +194,25 @@ final class RewardBlock extends PhysicsEntity {
                         if (this.scene.player.powerLevel == 0) {
                             float mushroomX = this.z();
                             float mushroomY = this.A() + 10.0F;
-                            org.andengine.opengl.c.c.b mushroomRegion = this.scene.resourcesManager.mushroomRegion;
-                            org.andengine.opengl.d.e vbom = this.scene.vbom;
-                            org.andengine.d.a.a.e physicsWorld = this.scene.physicsWorld;
                             FixtureDef mushroomFixture = org.andengine.d.a.a.d.a(0.0F, 0.0F, 0.0F, false, (short) 4,
                                             (short) 129);
-                            MushroomProjectile mushroom = new MushroomProjectile(this, mushroomX, mushroomY, mushroomRegion, vbom, physicsWorld, mushroomFixture);
+                            MushroomProjectile mushroom = new MushroomProjectile(this, mushroomX, mushroomY,
+                                    this.scene.resourcesManager.mushroomRegion, this.scene.vbom, this.scene.physicsWorld,
+                                    mushroomFixture);
                             this.scene.itemLayer.c(mushroom);
                         } else {
                             float powerUpX = this.z();
                             float powerUpY = 11.0F + this.A();
-                            org.andengine.opengl.c.c.c powerUpRegion = this.scene.resourcesManager.powerUpRegion;
-                            org.andengine.opengl.d.e vbom = this.scene.vbom;
                             BigMushroomProjectile powerUp = new BigMushroomProjectile(
-                                    this, powerUpX, powerUpY, powerUpRegion, vbom);
+                                    this, powerUpX, powerUpY, this.scene.resourcesManager.powerUpRegion, this.scene.vbom);
                             this.scene.itemLayer.c(powerUp);
                         }
                     } else if (properties.get(1).a.equals("baloon")) {
                         float balloonX = this.z();
-                        org.andengine.opengl.c.c.b balloonRegion = this.scene.resourcesManager.balloonRegion;
-                        org.andengine.opengl.d.e vbom = this.scene.vbom;
                         // Built at 800 and then moved by the l modifier toward 160 above this
                         // block's A() over 2.0, with BalloonMoveCallback attached.
-                        org.andengine.c.e.e balloon = new org.andengine
-                                .c.e.e(balloonX, 800.0F, balloonRegion, vbom);
+                        org.andengine.c.e.e balloon = new org.andengine.c.e.e(balloonX, 800.0F,
+                                this.scene.resourcesManager.balloonRegion, this.scene.vbom);
                         balloon.J();
                         if (this.scene.resourcesManager.balloonSound != null) {
                             this.scene.resourcesManager.balloonSound.e();
