@@ -65,7 +65,7 @@ public class GameActivity extends Activity {
     /** Writes the finished level's record, "score,stars", at its place in its world's records. */
     public void saveProgress() {
         GameScene scene = (GameScene) GameContext.getInstance().currentScene;
-        SharedPreferences preferences = getSharedPreferences("levels", 0);
+        SharedPreferences preferences = getSharedPreferences("levels", MODE_PRIVATE);
         String key = "points" + (scene.levelId - 1) / 20;
         List<String> records = new ArrayList<>(Arrays.asList(preferences.getString(key, "").split(";")));
         records.remove("");

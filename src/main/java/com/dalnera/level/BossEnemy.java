@@ -1,5 +1,6 @@
 package com.dalnera.level;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -65,7 +66,7 @@ final class BossEnemy extends BossBase {
     @Override
     public final void onBossDefeated() {
         this.scene.bossKilled = true;
-        SharedPreferences preferences = GameContext.getInstance().activity.getSharedPreferences("levels", 0);
+        SharedPreferences preferences = GameContext.getInstance().activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
         // 21 levels per world: levelId 0-20 gives world 1, and levelId 21 gives world 2.
         int world = this.scene.levelId / 21 + 1;
         preferences.edit().putBoolean("world_unlocked" + world, true).commit();

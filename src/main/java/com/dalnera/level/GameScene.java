@@ -1,5 +1,6 @@
 package com.dalnera.level;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
 
@@ -54,7 +55,7 @@ public final class GameScene extends BaseScene {
         this.vbom = this.vbo;
         this.camera = this.context.camera;
         this.levelId = this.context.currentLevel;
-        this.prefs = this.activity.getSharedPreferences("levels", 0);
+        this.prefs = this.activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
         this.bulletCount = this.prefs.getInt("bullets", 0);
         this.timeLeft = LEVEL_TIME;
         this.physicsWorld = new org.andengine.d.a.a.e(new Vector2(0.0F, -30.0F));

@@ -1,7 +1,9 @@
 package com.dalnera.level;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import com.google.android.gms.games.Games;
 import com.dalnera.manager.GameContext;
@@ -85,7 +87,7 @@ public final class LevelSelectScene extends BaseScene {
         };
         this.rootLayer.c(playButton);
         a((org.andengine.c.c.d) playButton);
-        SharedPreferences levelPrefs = GameContext.getInstance().activity.getSharedPreferences("levels", 0);
+        SharedPreferences levelPrefs = GameContext.getInstance().activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
         boolean unlockAllLevels = false;
 
         // Throws NumberFormatException if the resource is not an integer. Worlds hold 20 levels,
@@ -187,17 +189,17 @@ public final class LevelSelectScene extends BaseScene {
                             public final boolean a(org.andengine.e.b.a_2 event, float localX, float localY) {
                                 super.a(event, localX, localY);
 
-                                // Case 0 only arms the button; case 1 starts the level only if
-                                // armed. Any other value returns false.
+                                // A down only arms the button; an up starts the level only if
+                                // armed. Any other action returns false.
                                 switch (event.d()) {
-                                    case 0:
+                                    case MotionEvent.ACTION_DOWN:
                                         if (LevelSelectScene.this.context.sfxClick != null) {
                                             LevelSelectScene.this.context.sfxClick.e();
                                         }
 
                                         this.pressed = true;
                                         break;
-                                    case 1:
+                                    case MotionEvent.ACTION_UP:
                                         if (this.pressed) {
                                             if (LevelSelectScene.this.menuMusic != null) {
                                                 LevelSelectScene.this.menuMusic.f();

@@ -1,5 +1,6 @@
 package com.dalnera.level;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.dalnera.manager.GameContext;
@@ -17,7 +18,7 @@ final class WorldDialogScene extends org.andengine.c.c.e {
     WorldDialogScene(org.andengine.b.c engine, final GameContext context, org.andengine.opengl.d.e vbo,
                      final LevelSelectScene levelSelect, final org.andengine.b.c sceneHost, boolean flag, int world,
                      Object extra, boolean otherFlag) {
-        SharedPreferences levels = context.activity.getSharedPreferences("levels", 0);
+        SharedPreferences levels = context.activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
         String records = levels.getString("points" + world, "");
         final int next = world * 20 + Math.min(records.isEmpty() ? 0 : records.split(";").length, 19) + 1;
         final boolean open = world == 0 || levels.getBoolean("world_unlocked" + world, false)

@@ -45,7 +45,8 @@ public final class ProgressStore {
     /** The sum of one field (0 score, 1 stars) over every saved record. */
     public int total(Context context, int field) {
         int sum = 0;
-        for (java.util.Map.Entry<String, ?> entry : context.getSharedPreferences("levels", 0).getAll().entrySet()) {
+        for (java.util.Map.Entry<String, ?> entry
+                : context.getSharedPreferences("levels", Context.MODE_PRIVATE).getAll().entrySet()) {
             if (!entry.getKey().startsWith("points")) continue;
             for (String record : entry.getValue().toString().split(";")) {
                 if (!record.isEmpty()) sum += Integer.parseInt(record.split(",")[field]);
