@@ -5,7 +5,7 @@ import com.dalnera.entity.item.FlyingSprite;
 // Diamond released from a hidden block; collected once on contact with the player.
 final class HiddenBlockDiamond extends FlyingSprite {
     final HiddenBlock block;
-    boolean done = false;
+    boolean collected = false;
 
     HiddenBlockDiamond(HiddenBlock block, float x, float y, org.andengine.opengl.c.c.c texture,
             org.andengine.opengl.d.e vbo) {
@@ -15,11 +15,11 @@ final class HiddenBlockDiamond extends FlyingSprite {
 
     @Override
     public final void onPlayerHit() {
-        // done limits the award to one 350-point score and sound, since onPlayerHit keeps running
+        // collected limits the award to one 350-point score and sound, since onPlayerHit keeps running
         // after collect().
-        if (!this.done && block.scene.player.a(this) && !block.scene.player.dead) {
+        if (!this.collected && block.scene.player.a(this) && !block.scene.player.dead) {
             collect();
-            this.done = true;
+            this.collected = true;
             if (block.scene.resourcesManager.itemSound != null) {
                 block.scene.resourcesManager.itemSound.e();
             }
